@@ -1,0 +1,13 @@
+package com.gguc.notifier;
+
+/**
+ * Stand-in for the channel SDK's payment callback.
+ */
+public interface PayNotifier {
+
+	void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams);
+
+	void onFailed(String cpOrderID, String message, String trace);
+
+	void onCancel(String cpOrderID);
+}
