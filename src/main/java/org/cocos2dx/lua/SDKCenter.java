@@ -284,35 +284,40 @@ public class SDKCenter {
 	static void exitGame() {
 		// When the SDK shows its own dialog, quitting goes through Sdk.exit and the ExitNotifier
 		// registered in init. Otherwise a local confirm dialog ends the process the same way.
-		if (Platform.getInstance().isShowExitDialog()) {
-			// 显示SDK退出对话框
-			Sdk.getInstance().exit(s_mtext);
-		} else {
-			AlertDialog.Builder builder = new AlertDialog.Builder(s_mtext);
-			builder.setTitle("注意");
-			builder.setMessage("确定要退出吗？");
-			builder.setPositiveButton("确定",
-					new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							Intent intent = new Intent(Intent.ACTION_MAIN);
-							intent.addCategory(Intent.CATEGORY_HOME);
-							intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-							s_mtext.startActivity(intent);
-							s_mtext.finish();
-							android.os.Process.killProcess(android.os.Process
-									.myPid());
-							System.exit(0);
-						}
-					});
-			builder.setNegativeButton("取消",
-					new DialogInterface.OnClickListener() {
-						// Cancel only closes the dialog, and the game keeps running.
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-						}
-					});
-			builder.show();
-		}
+		s_mtext.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (Platform.getInstance().isShowExitDialog()) {
+					// 显示SDK退出对话框
+					Sdk.getInstance().exit(s_mtext);
+				} else {
+					AlertDialog.Builder builder = new AlertDialog.Builder(s_mtext);
+					builder.setTitle("注意");
+					builder.setMessage("确定要退出吗？");
+					builder.setPositiveButton("确定",
+							new DialogInterface.OnClickListener() {
+								@Override
+								public void onClick(DialogInterface dialog, int which) {
+									Intent intent = new Intent(Intent.ACTION_MAIN);
+									intent.addCategory(Intent.CATEGORY_HOME);
+									intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+									s_mtext.startActivity(intent);
+									s_mtext.finish();
+									android.os.Process.killProcess(android.os.Process
+											.myPid());
+									System.exit(0);
+								}
+							});
+					builder.setNegativeButton("取消",
+							new DialogInterface.OnClickListener() {
+								// Cancel only closes the dialog, and the game keeps running.
+								@Override
+								public void onClick(DialogInterface dialog, int which) {
+								}
+							});
+					builder.show();
+				}
+			}
+		});
 	}
 }

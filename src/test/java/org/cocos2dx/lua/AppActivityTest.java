@@ -146,8 +146,18 @@ public class AppActivityTest {
 	}
 
 	@Test
-	public void exitGameAsksThenEndsTheGame() {
-		SDKCenter.exitGame();
+	public void exitGameAsksThenEndsTheGame() throws Exception {
+		// Lua calls exitGame on the GL thread.
+		Thread gl = new Thread(new Runnable() {
+
+			@Override
+			public void run() {
+				SDKCenter.exitGame();
+			}
+		});
+		gl.start();
+		gl.join();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("注意", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		click(AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(activity.isFinishing());
