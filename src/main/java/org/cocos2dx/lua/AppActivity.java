@@ -12,6 +12,6 @@ public class AppActivity extends QKCocos2dxActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SDKCenter.s_mtext = this;
+		SDKCenter.s_activity = this;
 	}
 }

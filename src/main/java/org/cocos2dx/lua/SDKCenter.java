@@ -24,7 +24,7 @@ import com.qk.game.entity.OrderInfo;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 
 /**
- * Static entry points called from Lua. Every method that touches s_mtext needs it assigned first.
+ * Static entry points called from Lua. Every method that touches s_activity needs it set first.
  */
 public class SDKCenter {
 
@@ -37,7 +37,7 @@ public class SDKCenter {
 	public static String s_uid = "";
 	public static GameRoleInfo s_roleInfo = null;
 	public static OrderInfo s_orderInfo = null;
-	public static AppActivity s_mtext;
+	public static AppActivity s_activity;
 
 	static void showSplash() {
 	}
@@ -54,7 +54,7 @@ public class SDKCenter {
 				@Override
 				public void onSuccess() {
 					Log.v("DEBUG", "初始化成功");
-					s_mtext.runOnGLThread(new Runnable() {
+					s_activity.runOnGLThread(new Runnable() {
 						@Override
 						public void run() {
 							// jni将要调用的java方法在主线程中运行时，需要用runOnGLThread。
@@ -81,7 +81,7 @@ public class SDKCenter {
 					// itself only passes an empty string.
 					s_loginToken = userinfo.getToken();
 					s_uid = userinfo.getUID();
-					s_mtext.runOnGLThread(new Runnable() {
+					s_activity.runOnGLThread(new Runnable() {
 						@Override
 						public void run() {
 							Log.v("DEBUG", "登陆成功");
@@ -109,7 +109,7 @@ public class SDKCenter {
 
 				@Override
 				public void onSuccess() {
-					s_mtext.runOnGLThread(new Runnable() {
+					s_activity.runOnGLThread(new Runnable() {
 						@Override
 						public void run() {
 							Cocos2dxLuaJavaBridge
@@ -153,8 +153,8 @@ public class SDKCenter {
 					Intent intent = new Intent(Intent.ACTION_MAIN);
 					intent.addCategory(Intent.CATEGORY_HOME);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					s_mtext.startActivity(intent);
-					s_mtext.finish();
+					s_activity.startActivity(intent);
+					s_activity.finish();
 					android.os.Process.killProcess(android.os.Process.myPid());
 					System.exit(0);
 				}
@@ -185,19 +185,19 @@ public class SDKCenter {
 	}
 
 	static void showLoginUI() {
-		s_mtext.runOnUiThread(new Runnable() {
+		s_activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				User.getInstance().login(s_mtext);
+				User.getInstance().login(s_activity);
 			}
 		});
 	}
 
 	static void logout() {
-		s_mtext.runOnUiThread(new Runnable() {
+		s_activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				User.getInstance().logout(s_mtext);
+				User.getInstance().logout(s_activity);
 			}
 		});
 	}
@@ -242,10 +242,10 @@ public class SDKCenter {
 
 		// The runnable reads s_orderInfo and s_roleInfo when it runs on the UI thread, not when it
 		// is posted.
-		s_mtext.runOnUiThread(new Runnable() {
+		s_activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				Payment.getInstance().pay(s_mtext, s_orderInfo, s_roleInfo);
+				Payment.getInstance().pay(s_activity, s_orderInfo, s_roleInfo);
 			}
 		});
 	}
@@ -265,11 +265,11 @@ public class SDKCenter {
 		data.setGameBalance(gameBalance + "");// 角色游戏中的货币余额
 		data.setPartyName(partyName); // 角色所在帮派
 
-		User.getInstance().setGameRoleInfo(s_mtext, data, isCreateRole);
+		User.getInstance().setGameRoleInfo(s_activity, data, isCreateRole);
 	}
 
 	static int getNetType() {
-		ConnectivityManager connectMgr = (ConnectivityManager) s_mtext
+		ConnectivityManager connectMgr = (ConnectivityManager) s_activity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = connectMgr.getActiveNetworkInfo();
 		// Returns 1 only when the active network is Wi-Fi. No network, or any other network type,
@@ -284,14 +284,14 @@ public class SDKCenter {
 	static void exitGame() {
 		// When the SDK shows its own dialog, quitting goes through Sdk.exit and the ExitNotifier
 		// registered in init. Otherwise a local confirm dialog ends the process the same way.
-		s_mtext.runOnUiThread(new Runnable() {
+		s_activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				if (Platform.getInstance().isShowExitDialog()) {
 					// 显示SDK退出对话框
-					Sdk.getInstance().exit(s_mtext);
+					Sdk.getInstance().exit(s_activity);
 				} else {
-					AlertDialog.Builder builder = new AlertDialog.Builder(s_mtext);
+					AlertDialog.Builder builder = new AlertDialog.Builder(s_activity);
 					builder.setTitle("注意");
 					builder.setMessage("确定要退出吗？");
 					builder.setPositiveButton("确定",
@@ -301,8 +301,8 @@ public class SDKCenter {
 									Intent intent = new Intent(Intent.ACTION_MAIN);
 									intent.addCategory(Intent.CATEGORY_HOME);
 									intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-									s_mtext.startActivity(intent);
-									s_mtext.finish();
+									s_activity.startActivity(intent);
+									s_activity.finish();
 									android.os.Process.killProcess(android.os.Process
 											.myPid());
 									System.exit(0);
