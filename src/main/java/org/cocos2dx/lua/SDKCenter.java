@@ -167,8 +167,7 @@ public class SDKCenter {
 	}
 
 	static int getSDKType() {
-		int type = 0;
-		type = Extend.getInstance().getChannelType();
+		int type = Extend.getInstance().getChannelType();
 		// 渠道类型为0时使用默认值
 		if (type == 0)
 			type = 134;

@@ -29,10 +29,10 @@ public class QKManager implements IQKManager {
 	 * Created lazily on the first call, and that one instance is returned from then on.
 	 */
 	public static QKManager getInstance() {
-		if (QKManager.manager == null) {
-			QKManager.manager = new QKManager();
+		if (manager == null) {
+			manager = new QKManager();
 		}
-		return QKManager.manager;
+		return manager;
 	}
 
 	/**
